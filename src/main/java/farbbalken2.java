@@ -4,8 +4,8 @@ public class farbbalken2 extends PApplet {
 //many
 int many=16;
 String notmany="5";
-//ops farbarray
-int[] ops = new int[many];
+//hues farbarray
+int[] hues = new int[many];
 //saturation and brightness
 int sat=50, bri=50;
 
@@ -39,7 +39,7 @@ public void setup(){
   background(0); 
   
   for(int i=0; i<many; i++){
-    ops[i]=PApplet.parseInt(random(360));  
+    hues[i]=PApplet.parseInt(random(360));  
   }
 }
 
@@ -52,12 +52,12 @@ public void draw(){
   
   //colour array
   for(int i=1; i<many; i++){
-    // Row 0 lies under the 50px button bar, so ops[0] is never drawn.
-    fill(ops[i], sat, bri);
+    // Row 0 lies under the 50px button bar, so hues[0] is never drawn.
+    fill(hues[i], sat, bri);
     rect(0, i*50, width, recH);
     // The inverted hue, saturation and brightness keep the label readable against its bar.
-    fill(360-ops[i], 100-sat, 100-bri);
-    text("hue: "+ops[i], 10, i*50+recH/2+6);
+    fill(360-hues[i], 100-sat, 100-bri);
+    text("hue: "+hues[i], 10, i*50+recH/2+6);
   }
   
   //Button-outfill
@@ -130,7 +130,7 @@ public void interactive(){
   if (mousePressed == true) {
     if(HbutOver==true){
       for(int i=0; i<many; i++){
-        ops[i]=PApplet.parseInt(random(360));  
+        hues[i]=PApplet.parseInt(random(360));  
       }
     } else if(SbutOver==false && LbutOver == false && BbutOver == false && HbutOver ==false){
       // Integer division maps mouseY to 0..99. With 16 rows the divisor is 800/100=8, so mouseY
@@ -162,7 +162,7 @@ public void mousePressed(){
       rect(0, 50, width, height);
     }
   } else if (BbutOver == true){
-    // ops keeps length 16, so many must never exceed 16. notmany labels how many bars the next
+    // hues keeps length 16, so many must never exceed 16. notmany labels how many bars the next
     // click shows.
     if(many==16){
       many = 6;

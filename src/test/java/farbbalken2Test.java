@@ -56,7 +56,7 @@ public class farbbalken2Test {
   }
 
   int bar1(int sat, int bri) {
-    return hsb.color(sketch.ops[1], sat, bri);
+    return hsb.color(sketch.hues[1], sat, bri);
   }
 
   @Test
@@ -64,7 +64,7 @@ public class farbbalken2Test {
     assertEquals(new Dimension(800, 800), sketch.getSize());
     assertEquals(50, sketch.sat);
     assertEquals(50, sketch.bri);
-    for (int hue : sketch.ops) assertTrue(hue >= 0 && hue < 360);
+    for (int hue : sketch.hues) assertTrue(hue >= 0 && hue < 360);
     assertEquals(bar1(50, 50), sketch.get(400, 70));
   }
 
@@ -78,9 +78,9 @@ public class farbbalken2Test {
 
   @Test
   public void huesHeldGivesNewHuesOnly() throws Exception {
-    int[] before = sketch.ops.clone();
+    int[] before = sketch.hues.clone();
     hold(674, 24, 3);
-    assertFalse(Arrays.equals(before, sketch.ops));
+    assertFalse(Arrays.equals(before, sketch.hues));
     assertEquals(50, sketch.sat);
     assertEquals(50, sketch.bri);
   }
