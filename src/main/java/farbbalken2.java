@@ -135,7 +135,7 @@ public void interactive(){
     } else if(SbutOver==false && LbutOver == false && BbutOver == false && HbutOver ==false){
       // Integer division maps mouseY to 0..99. With 16 rows the divisor is 800/100=8, so mouseY
       // 400 gives 50; with 6 rows it is 3.
-      sat=mouseY / (((many*50)/100));
+      sat=mouseY / ((many*50)/100);
       // A width of 800 gives a divisor of 8, so mouseX 0..799 yields brightness 0..99.
       bri=mouseX / (width/100);
     }  
